@@ -3,6 +3,7 @@ package net.norteza.iSettings;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -22,9 +23,10 @@ public class DomobAd
 	
 	public static void showDomobBannerTop(Activity activity)
 	{
+		boolean newActivity = activity != DomobAd.activity;
 		DomobAd.activity = activity;
-		// While hide is true, no banner is added and the earlier handler stays in use.
-		if(!hide){
+		// While hide is true, only a new activity gets a banner, added hidden for showDomob to reveal.
+		if(!hide || newActivity){
 			// The Handler binds to the calling thread's Looper, so call this on the UI thread,
 			// where hide and show messages then run.
 			handler = new Handler(new DomobCallBack(activity));
@@ -39,6 +41,7 @@ public class DomobAd
 		    // DomobCallBack looks up id 2 to hide or show this layout; it must differ from QuMi's
 		    // id 3.
 		    adLayout.setId(2);
+		    adLayout.setVisibility(hide ? View.INVISIBLE : View.VISIBLE);
 		    ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 	        adLayout.addView(mAdview320x50,mParams );
 	        
@@ -56,8 +59,9 @@ public class DomobAd
 	}
 	public static void showDomobBannerBottom(Activity activity)
 	{
+		boolean newActivity = activity != DomobAd.activity;
 		DomobAd.activity = activity;
-		if(!hide){
+		if(!hide || newActivity){
 			handler = new Handler(new DomobCallBack(activity));
 			
 		    String PUBLISHER_ID = "YOUR_DOMOB_PUBLISHER_ID";
@@ -68,6 +72,7 @@ public class DomobAd
 		    
 		    LinearLayout adLayout = new LinearLayout(activity);
 		    adLayout.setId(2);
+		    adLayout.setVisibility(hide ? View.INVISIBLE : View.VISIBLE);
 		    ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 	        adLayout.addView(mAdview320x50,mParams );
 	        

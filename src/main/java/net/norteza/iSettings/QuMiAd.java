@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -22,8 +23,9 @@ public class QuMiAd
 	
 	public static void showQuMiAdBottom(Activity activity)
 	{
+		boolean newActivity = activity != QuMiAd.activity;
 		QuMiAd.activity = activity;
-		if(!hide){
+		if(!hide || newActivity){
 			// Bound to the calling thread's Looper, so call this on the UI thread.
 			handler = new Handler(new QuMiCallBack(activity));
 			
@@ -32,6 +34,7 @@ public class QuMiAd
 			LinearLayout layout = new LinearLayout(activity);
 			// QuMiCallBack looks up id 3; it must differ from Domob's id 2.
 			layout.setId(3);
+			layout.setVisibility(hide ? View.GONE : View.VISIBLE);
 			layout.setOrientation(LinearLayout.VERTICAL);
 			AdView adView = new AdView(activity);
 			
@@ -53,14 +56,16 @@ public class QuMiAd
 	}
 	public static void showQuMiAdTop(Activity activity)
 	{
+		boolean newActivity = activity != QuMiAd.activity;
 		QuMiAd.activity = activity;
-		if(!hide){
+		if(!hide || newActivity){
 			handler = new Handler(new QuMiCallBack(activity));
 			
 			QuMiConnect.ConnectQuMi(activity, "YOUR_QUMI_APP_ID", "YOUR_QUMI_APP_SECRET");
 			
 			LinearLayout layout = new LinearLayout(activity);
 			layout.setId(3);
+			layout.setVisibility(hide ? View.GONE : View.VISIBLE);
 			layout.setOrientation(LinearLayout.VERTICAL);
 			AdView adView = new AdView(activity);
 			
